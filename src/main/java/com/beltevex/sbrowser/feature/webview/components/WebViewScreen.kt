@@ -23,8 +23,12 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
@@ -103,12 +107,21 @@ fun WebViewScreen(mediaWebView: MediaWebView, state: MediaWebViewState, handleEv
         }
     }
 
-    BackHandler {
-        // Back steps through the web history first and leaves the screen only when there is none.
+    // Back steps through the web history first and leaves the screen only when there is none.
+    // To leave, the handler turns itself off and hands Back on once that took effect: handed on
+    // while on, Back would only come back to this handler.
+    var leaving by remember { mutableStateOf(false) }
+    BackHandler(enabled = !leaving) {
         if (mediaWebView.canGoBack()) {
             mediaWebView.goBack()
         } else {
+            leaving = true
+        }
+    }
+    LaunchedEffect(leaving) {
+        if (leaving) {
             onBackPressedDispatcher?.onBackPressedDispatcher?.onBackPressed()
+            leaving = false
         }
     }
 

@@ -43,10 +43,10 @@ fun BookmarkItem(
     // thing that clears it.
     if (editDialog) {
         BookmarkEditDialog(
-            bookmark = item,
+            item = item,
             dialogTitle = "Edit Bookmark",
             handleEvent = handleEvent,
-            dismiss = { editDialog = false }
+            onDismissRequest = { editDialog = false }
         )
     }
     Column(

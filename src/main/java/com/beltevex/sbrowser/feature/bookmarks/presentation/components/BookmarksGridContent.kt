@@ -30,9 +30,9 @@ internal class BookmarksGridContent(
         ) { index ->
             val bookmark = bookmarks[index]
             BookmarkItem(
-                bookmark = bookmark,
-                onEvent = handleEvent,
-                onEventRoute = navRoute
+                item = bookmark,
+                handleEvent = handleEvent,
+                navRoute = navRoute
             )
         }
     }
