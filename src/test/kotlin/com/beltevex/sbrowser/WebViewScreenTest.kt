@@ -3,52 +3,31 @@ package com.beltevex.sbrowser
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
-import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.VideoView
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
-class WebViewScreenTest {
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    private val HOME = MediaWebViewPreferences.DEFAULT_HOME_URL
-    private val webView: WebView get() = rule.activity.mediaWebView.attachView
-
-    /** Loads a page as the web engine would: into its history, with progress. */
-    private fun load(url: String) {
-        rule.runOnUiThread {
-            webView.loadUrl(url)
-            shadowOf(webView).pushEntryToHistory(url)
-        }
-        progress(50)
-        progress(100)
-    }
-
-    /** Drives the page's loading progress as the web engine would. */
-    private fun progress(value: Int) {
-        rule.runOnUiThread { shadowOf(webView).webChromeClient.onProgressChanged(webView, value) }
-        rule.waitForIdle()
-    }
-
-    private fun addressCommand(label: String) {
-        load(HOME)
-        rule.onNodeWithText(webView.url!!).performClick()
-        rule.onNodeWithText(label).performClick()
+class WebViewScreenTest : AppTest() {
+    private fun addressCommand(url: String, command: String) {
+        load(url)
+        rule.onNodeWithText(url).performClick()
+        rule.onNodeWithText(command).performClick()
         rule.waitForIdle()
     }
 
@@ -57,7 +36,7 @@ class WebViewScreenTest {
         listOf("Back", "Forward", "Home", "Reload", "Background play", "Menu").forEach {
             rule.onNodeWithContentDescription(it).assertExists()
         }
-        assertEquals(HOME, shadowOf(webView).lastLoadedUrl)
+        assertEquals(home, shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
@@ -69,72 +48,83 @@ class WebViewScreenTest {
         assertEquals("https://example.org/", shadowOf(webView).lastLoadedUrl)
     }
 
-    private fun systemBack() {
-        rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-        rule.waitForIdle()
-    }
-
     @Test
     fun historyStepsBackAndForwardAndBackLeavesWithNone() {
-        load(HOME)
+        load(home)
         load("https://example.org/")
         rule.onNodeWithContentDescription("Back").performClick()
-        assertEquals(HOME, webView.url)
+        assertEquals(home, webView.url)
         rule.onNodeWithContentDescription("Forward").performClick()
         assertEquals("https://example.org/", webView.url)
         systemBack()
-        assertEquals(HOME, webView.url)
+        assertEquals(home, webView.url)
         assertFalse(rule.activity.isFinishing)
         systemBack()
         assertTrue(rule.activity.isFinishing)
     }
 
     @Test
-    fun homeLoadsHomeUrl() {
+    fun reloadOrStopFollowsProgressAndHomeLoadsHome() {
         load("https://example.org/")
-        rule.onNodeWithContentDescription("Home").performClick()
-        assertEquals(HOME, shadowOf(webView).lastLoadedUrl)
-    }
-
-    @Test
-    fun reloadOrStopFollowsProgress() {
         progress(40)
         rule.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo(0.4f, 0f..1f))).assertExists()
         rule.onNodeWithContentDescription("Stop").performClick()
         progress(100)
         rule.onNodeWithContentDescription("Reload").performClick()
         assertEquals(1, shadowOf(webView).reloadInvocations)
+        rule.onNodeWithContentDescription("Home").performClick()
+        assertEquals(home, shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
     fun downloadEnqueuesPageAndOpensDownloads() {
-        addressCommand("Download")
+        addressCommand(home, "Download")
         val downloads = rule.activity.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val request = shadowOf(downloads).getRequest(0)
-        assertEquals(HOME, shadowOf(request).uri.toString())
+        assertEquals(home, shadowOf(shadowOf(downloads).getRequest(0)).uri.toString())
         assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(rule.activity).nextStartedActivity.action)
     }
 
     @Test
     fun openInAnotherAppStartsActionView() {
-        addressCommand("Open in another app")
+        addressCommand(home, "Open in another app")
         val intent = shadowOf(rule.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals(HOME, intent.dataString)
+        assertEquals(home, intent.dataString)
+    }
+
+    private fun View.videoView(): VideoView? =
+        this as? VideoView ?: (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.videoView() }
+
+    @Test
+    fun videoPlayerPlaysTheUrlAndBackReturns() {
+        addressCommand("https://example.org/v.mp4?a=1&b=2", "Video player")
+        val player = rule.activity.window.decorView.videoView()!!
+        assertEquals("https://example.org/v.mp4?a=1&b=2", shadowOf(player).videoURIString)
+        systemBack()
+        rule.onNodeWithContentDescription("Menu").assertExists()
     }
 
     @Test
     fun menuOpensBookmarksAndSettingsAndReturnDoesNotReload() {
         load("https://example.org/")
-        rule.onNodeWithContentDescription("Menu").performClick()
-        rule.onNodeWithText("Bookmarks").performClick()
+        menu("Bookmarks")
         rule.onNodeWithContentDescription("Add bookmark").assertExists()
         systemBack()
-        rule.onNodeWithContentDescription("Menu").performClick()
-        rule.onNodeWithText("Settings").performClick()
+        menu("Settings")
         rule.onNodeWithText("Home URL").assertExists()
         systemBack()
         rule.onNodeWithContentDescription("Menu").assertExists()
         assertEquals("https://example.org/", shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun savedHomeUrlIsWhatHomeAndTheNextStartLoad() {
+        menu("Settings")
+        rule.onNode(hasSetTextAction()).performTextReplacement("https://example.net/")
+        rule.onNodeWithText("Save").performClick()
+        systemBack()
+        rule.onNodeWithContentDescription("Home").performClick()
+        assertEquals("https://example.net/", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://example.net/", MediaWebViewPreferences(rule.activity).homeUrl)
     }
 }
