@@ -13,12 +13,14 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.beltevex.sbrowser.feature.bookmarks.data.BookmarkDatabase
 import com.beltevex.sbrowser.feature.bookmarks.data.BookmarkRepository
+import com.beltevex.sbrowser.feature.bookmarks.domain.model.Bookmark
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 class BookmarksTest : AppTest() {
@@ -49,6 +51,15 @@ class BookmarksTest : AppTest() {
         assertNotNull(first.image)
         assertEquals("https://example.com/b", second.url)
         assertNull(second.image)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun iconBytesThatDoNotDecodeShowTheStar() {
+        BookmarkRepository(BookmarkDatabase(rule.activity)).insert(Bookmark(title = "Odd", url = "https://example.org/", image = byteArrayOf()))
+        menu("Bookmarks")
+        rule.onNodeWithText("Odd").assertExists()
+        rule.onNodeWithContentDescription("Thumbnail").assertExists()
     }
 
     @Test

@@ -61,11 +61,11 @@ fun BookmarkItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start, content = {
         item.image?.let {
-            // Stored image bytes are decoded into the thumbnail; a bookmark without image bytes
-            // shows the star icon instead.
+            // Stored image bytes are decoded into the thumbnail; a bookmark without image bytes,
+            // or with bytes that don't decode, shows the star icon instead.
             val bitmap =
                 BitmapFactory.decodeByteArray(it, 0, it.size)
-            Image(bitmap!!.asImageBitmap(), contentDescription = "Thumbnail")
+            bitmap?.let { decoded -> Image(decoded.asImageBitmap(), contentDescription = "Thumbnail") }
         } ?: Image(Icons.Default.Star, contentDescription = "Thumbnail")
         Text(item.title, maxLines = 1)
         Text(item.bookmarkUrl(), maxLines = 1)
