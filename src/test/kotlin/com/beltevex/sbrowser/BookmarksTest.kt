@@ -24,8 +24,10 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 class BookmarksTest : AppTest() {
-    /** What a new start reads from storage. */
-    private fun stored() = BookmarkRepository(BookmarkDatabase(rule.activity)).getBookmarks()
+    /** The storage that a new start reads. */
+    private fun repository() = BookmarkRepository(BookmarkDatabase(rule.activity))
+
+    private fun stored() = repository().getBookmarks()
 
     private fun addPage(url: String) {
         load(url)
@@ -56,7 +58,7 @@ class BookmarksTest : AppTest() {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun iconBytesThatDoNotDecodeShowTheStar() {
-        BookmarkRepository(BookmarkDatabase(rule.activity)).insert(Bookmark(title = "Odd", url = "https://example.org/", image = byteArrayOf()))
+        repository().insert(Bookmark(title = "Odd", url = "https://example.org/", image = byteArrayOf()))
         menu("Bookmarks")
         rule.onNodeWithText("Odd").assertExists()
         rule.onNodeWithContentDescription("Thumbnail").assertExists()
