@@ -75,8 +75,8 @@ fun WebViewScreen(mediaWebView: MediaWebView, state: MediaWebViewState, handleEv
                             // NEW_TASK lets the start succeed from a non-Activity context.
                             // NO_HISTORY and EXCLUDE_FROM_RECENTS keep the settings screen out of
                             // the back stack and the recents list.
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                             context.startActivity(intent)
                         }
@@ -155,9 +155,9 @@ fun WebViewScreen(mediaWebView: MediaWebView, state: MediaWebViewState, handleEv
 
         },
         snackbarHost = { SnackbarHost(snackbarHostState) },
-        content = { it ->
+        content = { innerPadding ->
             Row(
-                modifier = Modifier.padding(it),
+                modifier = Modifier.padding(innerPadding),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top) {
                 if(configuration.orientation == ORIENTATION_LANDSCAPE){
