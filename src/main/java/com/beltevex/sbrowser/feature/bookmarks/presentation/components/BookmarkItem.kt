@@ -77,11 +77,7 @@ fun BookmarkItem(
             })
             DropdownMenuItem(text = { Text("Delete") }, onClick = {
                 expanded = false
-                handleEvent.invoke(
-                    BookmarkEvent.Delete(
-                        item
-                    )
-                )
+                handleEvent(BookmarkEvent.Delete(item))
             })
 
         }
