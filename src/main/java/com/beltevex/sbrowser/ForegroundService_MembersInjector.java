@@ -26,7 +26,7 @@ public final class ForegroundService_MembersInjector implements MembersInjector<
         return new ForegroundService_MembersInjector(backgroundStatusProvider, mediaWebViewProvider, mediaWebViewPreferencesProvider);
     }
 
-    @Override // dagger.MembersInjector
+    @Override
     public void injectMembers(ForegroundService foregroundService) {
         // Fields are set in this order. If a provider throws, the fields after it stay unset.
         injectBackgroundStatus(foregroundService, this.backgroundStatusProvider.get());

@@ -23,7 +23,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         return new MainActivity_MembersInjector(mediaWebViewProvider, mediaWebViewPreferencesProvider);
     }
 
-    @Override // dagger.MembersInjector
+    @Override
     public void injectMembers(MainActivity mainActivity) {
         // If the first provider throws, mediaWebViewPreferences is left unset.
         injectMediaWebView(mainActivity, this.mediaWebViewProvider.get());

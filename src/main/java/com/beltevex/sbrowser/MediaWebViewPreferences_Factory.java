@@ -17,7 +17,7 @@ public final class MediaWebViewPreferences_Factory implements Factory<MediaWebVi
         this.contextProvider = contextProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public MediaWebViewPreferences get() {
         return newInstance(this.contextProvider.get());
     }
